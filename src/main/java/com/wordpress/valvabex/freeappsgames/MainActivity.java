@@ -134,15 +134,15 @@ public class MainActivity extends AppCompatActivity {
         rewardStartAppAd = new StartAppAd(this);
         offerListStartAppAd.loadAd(StartAppAd.AdMode.OFFERWALL, new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.Ad ad) {}
+            public void onReceiveAd(Ad ad) {}
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.Ad ad) {
+            public void onFailedToReceiveAd(Ad ad) {
                 autoStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
                     @Override
-                    public void onReceiveAd(com.startapp.android.publish.Ad ad) {}
+                    public void onReceiveAd(Ad ad) {}
                     @Override
-                    public void onFailedToReceiveAd(com.startapp.android.publish.Ad ad) {
+                    public void onFailedToReceiveAd(Ad ad) {
                         rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                     }
                 });
@@ -181,29 +181,29 @@ public class MainActivity extends AppCompatActivity {
         if (offerListStartAppAd.isReady()){
             offerListStartAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.Ad ad) {}
+                public void adHidden(Ad ad) {}
                 @Override
-                public void adDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adDisplayed(Ad ad) {
                     ShowLongMessage("Scroll down to view more");
                     ShowShortMessage(getString(R.string.tap_info));
                     offerListStartAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
                 }
                 @Override
-                public void adClicked(com.startapp.android.publish.Ad ad) {}
+                public void adClicked(Ad ad) {}
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adNotDisplayed(Ad ad) {
                     if (autoStartAppAd.isReady()){
                         autoStartAppAd.showAd(new AdDisplayListener() {
                             @Override
-                            public void adHidden(com.startapp.android.publish.Ad ad) {}
+                            public void adHidden(Ad ad) {}
                             @Override
-                            public void adDisplayed(com.startapp.android.publish.Ad ad) {
+                            public void adDisplayed(Ad ad) {
                                 ShowShortMessage(getString(R.string.tap_info));
                             }
                             @Override
-                            public void adClicked(com.startapp.android.publish.Ad ad) {}
+                            public void adClicked(Ad ad) {}
                             @Override
-                            public void adNotDisplayed(com.startapp.android.publish.Ad ad) {
+                            public void adNotDisplayed(Ad ad) {
                                 autoStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
                             }
                         });
@@ -215,16 +215,16 @@ public class MainActivity extends AppCompatActivity {
         else if (autoStartAppAd.isReady()){
             autoStartAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.Ad ad) {}
+                public void adHidden(Ad ad) {}
                 @Override
-                public void adDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adDisplayed(Ad ad) {
                     ShowShortMessage(getString(R.string.tap_info));
                     autoStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
                 }
                 @Override
-                public void adClicked(com.startapp.android.publish.Ad ad) {}
+                public void adClicked(Ad ad) {}
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adNotDisplayed(Ad ad) {
                     autoStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
                 }
             });
@@ -232,16 +232,16 @@ public class MainActivity extends AppCompatActivity {
         else if (rewardStartAppAd.isReady()){
             rewardStartAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.Ad ad) {}
+                public void adHidden(Ad ad) {}
                 @Override
-                public void adDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adDisplayed(Ad ad) {
                     ShowShortMessage(getString(R.string.tap_info));
                     rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
                 @Override
-                public void adClicked(com.startapp.android.publish.Ad ad) {}
+                public void adClicked(Ad ad) {}
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adNotDisplayed(Ad ad) {
                     rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
             });
@@ -279,18 +279,18 @@ public class MainActivity extends AppCompatActivity {
         else if (rewardStartAppAd.isReady()){
             rewardStartAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.Ad ad) {
+                public void adHidden(Ad ad) {
                     rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
                 @Override
-                public void adDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adDisplayed(Ad ad) {
                     ShowShortMessage(getString(R.string.tap_info));
                     rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
                 @Override
-                public void adClicked(com.startapp.android.publish.Ad ad) {}
+                public void adClicked(Ad ad) {}
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.Ad ad) {
+                public void adNotDisplayed(Ad ad) {
                     rewardStartAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
             });
